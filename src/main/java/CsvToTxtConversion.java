@@ -3,9 +3,9 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class CsvToTxtConversion {
 		try{
 			
 			sb = new StringBuffer();
-			br = new BufferedReader(new FileReader(inputFile));
+			br = new BufferedReader(new InputStreamReader(new FileInputStream(inputFile), "utf-8"));
 			String line = null;
 			
 			file = new File("Faq_active.txt");
@@ -47,7 +47,8 @@ public class CsvToTxtConversion {
 					j = j+1;
 					continue;
 				}
-				String sEmptyCell = line.replaceAll(",,", ",Null,");
+				// the commas put around the line let an empty first or last cell be filled too
+				String sEmptyCell = ("," + line + ",").replaceAll(",,", ",Null,");
 				// a second pass fills empty cells that were next to another empty cell
 				sEmptyCell = sEmptyCell.replaceAll(",,", ",Null,");
 				StringTokenizer stringTokenizer = new StringTokenizer(sEmptyCell, ",");
@@ -119,6 +120,7 @@ public class CsvToTxtConversion {
 			
 		}catch(IOException e){
 			e.printStackTrace();
+			throw e;
 		}finally {
 			try {
 				
@@ -133,7 +135,7 @@ public class CsvToTxtConversion {
 	 *  This Method Deals With The Copying The Generated Output File To Specific Location /opt/app/endeca/app/CRICKET/data/incoming
 	 */
 	
-	public void copyingFileToSpecificLocation(){
+	public void copyingFileToSpecificLocation() throws IOException{
 		
 		InputStream inputStream = null;
 		OutputStream outputStream = null;
@@ -157,6 +159,10 @@ public class CsvToTxtConversion {
 			System.out.println("-------File Copied Succesfully To Spcific Folder-------");
 		}catch(IOException e){
 			e.printStackTrace();
+			throw e;
+		}finally {
+			if(inputStream != null)inputStream.close();
+			if(outputStream != null)outputStream.close();
 		}
 	}
 	

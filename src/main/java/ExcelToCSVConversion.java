@@ -1,7 +1,8 @@
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -24,8 +25,8 @@ public class ExcelToCSVConversion {
 		
 		Workbook w = Workbook.getWorkbook(new File(inputFile));
 		Sheet sheet = w.getSheet(0);
-		// FileWriter uses the charset that CsvToTxtConversion's FileReader reads back with
-		BufferedWriter output = new BufferedWriter(new FileWriter("faq_active-Csv-output.csv"));
+		// written in UTF-8, the charset that CsvToTxtConversion reads it back with
+		BufferedWriter output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream("faq_active-Csv-output.csv"), "utf-8"));
 		
 		for (int i = 0; i < sheet.getRows(); i++) {
 			for (int j = 0; j < sheet.getColumns(); j++) {

@@ -82,9 +82,11 @@ public class ReadWriteExcel {
 			} catch (WriteException e) {
 				e.printStackTrace();
 			}
+			 w.close();
          	System.out.println("---------Output Excel File Created Successfully ---------");
           	} catch (BiffException e) { 
 			e.printStackTrace();
+			throw new IOException(e);
 		} catch (RowsExceededException e) {
 					e.printStackTrace();
 				} catch (WriteException e) {

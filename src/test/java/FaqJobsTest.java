@@ -41,7 +41,7 @@ public class FaqJobsTest {
 		MainControllerClass.controller();
 		String text = new String(Files.readAllBytes(RECORDS.toPath()), "utf-8");
 
-		assertEquals(3, text.split("\r\nREC\r\n", -1).length - 1);
+		assertEquals(4, text.split("\r\nREC\r\n", -1).length - 1);
 		assertFalse(text.contains("faq.id|id"));
 		assertTrue(text.contains("faq.id|101\r\nfaq.topic_id|2\r\nfaq.question|How do I pay my bill?\r\n"));
 		assertTrue(text.contains("faq.answer|Pay online, by phone or in a store.\r\n"));
@@ -50,6 +50,9 @@ public class FaqJobsTest {
 		assertTrue(text.contains("faq.answer|Yes. From most countries.\r\n"));
 		assertTrue(text.contains("faq.sequence|1\r\nproduct.repositoryId|101\r\nfaq.category|Support\r\nfaq.SubCategory|general-billing\r\n"));
 		assertTrue(text.contains("product.repositoryId|102\r\nfaq.category|Support\r\nfaq.SubCategory|null\r\n"));
+		// an empty last cell, and a character beyond ASCII (the tests run with an ASCII default charset, see pom.xml)
+		assertTrue(text.contains("faq.question|What’s new in voicemail?\r\n"));
+		assertTrue(text.contains("faq.sequence|Null\r\nproduct.repositoryId|104\r\n"));
 	}
 
 	@Test
