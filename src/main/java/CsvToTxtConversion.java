@@ -59,21 +59,21 @@ public class CsvToTxtConversion {
 					String suppCategory = null;	
 					if(j>0){
 						
-						String id = stringTokenizer.nextToken().toString();
-						String faq_topic_id = stringTokenizer.nextToken().toString();
-						String question = stringTokenizer.nextToken().toString().replace('^', ',');	
+						String id = stringTokenizer.nextToken();
+						String faq_topic_id = stringTokenizer.nextToken();
+						String question = stringTokenizer.nextToken().replace('^', ',');	
 						
-						String seo_name = stringTokenizer.nextToken().toString();
-						String answer = stringTokenizer.nextToken().toString().replace('^', ',');
-						String alternate_words = stringTokenizer.nextToken().toString().replace('^', ',');
-						String is_top_faq = stringTokenizer.nextToken().toString();
-						String sort = stringTokenizer.nextToken().toString();
-						String activate = stringTokenizer.nextToken().toString();
-						String deactivate = stringTokenizer.nextToken().toString();
+						String seo_name = stringTokenizer.nextToken();
+						String answer = stringTokenizer.nextToken().replace('^', ',');
+						String alternate_words = stringTokenizer.nextToken().replace('^', ',');
+						String is_top_faq = stringTokenizer.nextToken();
+						String sort = stringTokenizer.nextToken();
+						String activate = stringTokenizer.nextToken();
+						String deactivate = stringTokenizer.nextToken();
 						
-						String is_active = stringTokenizer.nextToken().toString();
-						String published = stringTokenizer.nextToken().toString();
-						String sequence = stringTokenizer.nextToken().toString();
+						String is_active = stringTokenizer.nextToken();
+						String published = stringTokenizer.nextToken();
+						String sequence = stringTokenizer.nextToken();
 						
 						suppCategoryMapping();
 						//call suppCategoryMapping method
@@ -124,7 +124,7 @@ public class CsvToTxtConversion {
 		}finally {
 			try {
 				
-				if(br != null)(br).close();
+				if(br != null)br.close();
 			}catch(IOException ex){
 				ex.printStackTrace();
 			}
