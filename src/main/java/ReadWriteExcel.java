@@ -3,7 +3,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.ListIterator;
 
 import jxl.Cell;
 import jxl.Sheet;
@@ -24,8 +23,6 @@ public class ReadWriteExcel {
 		}
 
 		public void readWrite() throws IOException {
-			 int columnCount = 0;
-			 
 				File inputWorkbook = new File(inputFile);
 				File outFile = new File("faq_active-Excel-output.xls");
 				Workbook w;
@@ -43,8 +40,6 @@ public class ReadWriteExcel {
 					WritableSheet outSheet  = outWorkbook.createSheet("Faq Details", 0);
 					
 				  for (int j = 0; j < sheet.getColumns(); j++) {
-					  
-					  columnCount += 1;
 					  
 		  		     		  
 			 for (int i = 0; i < sheet.getRows(); i++) {
@@ -65,8 +60,6 @@ public class ReadWriteExcel {
 		            
 		            al.add(sDeleteNewLine); 
 		            
-		            @SuppressWarnings("unused")
-					ListIterator alIter = al.listIterator(columnCount);
 		            String cellValue = null;
 		            for (Iterator iterator = al.iterator(); iterator.hasNext();) {
 		            	cellValue  = (String) iterator.next();
